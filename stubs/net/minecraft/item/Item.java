@@ -16,10 +16,8 @@ public class Item extends ForgeRegistryEntry<Item> {
 
 	public static class Properties {
 		private int maxStackSize = 64;
-		private ItemGroup group;
 
 		public Item.Properties func_200916_a(ItemGroup group) {
-			this.group = group;
 			return this;
 		}
 
