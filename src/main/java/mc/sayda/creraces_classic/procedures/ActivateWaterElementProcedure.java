@@ -40,14 +40,14 @@ public class ActivateWaterElementProcedure {
 		// An entity without the capability is checked against a new default PlayerVariables
 		// instead of failing.
 		if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new CreracesModVariables.PlayerVariables())).IsRace == 12 ? true
-						: (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new CreracesModVariables.PlayerVariables())).IsRace == 12
+						|| (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new CreracesModVariables.PlayerVariables())).IsRace == 7) {
 			// The duration is in ticks, so 1000000 / 20 is about 50000 seconds, roughly 13.9
 			// hours.
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_195064_c(
-						new EffectInstance(WaterElementEffectPotionEffect.potion, (int) 1000000, (int) 0, (false), (false)));
+						new EffectInstance(WaterElementEffectPotionEffect.potion, 1000000, 0, false, false));
 			// The Minecraft client instance exists only on the client, so this display runs only
 			// when the world is client side.
 			if (world.func_201670_d())
