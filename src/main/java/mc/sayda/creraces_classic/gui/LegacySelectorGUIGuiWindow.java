@@ -70,14 +70,14 @@ public class LegacySelectorGUIGuiWindow extends ContainerScreen<LegacySelectorGU
     }
 
     @Override
-    public boolean func_231046_a_(int key, int b, int c) {
+    public boolean func_231046_a_(int key, int scanCode, int modifiers) {
         // Key 256 is consumed here: the player call runs and true is returned, so super never sees
         // that key. All other keys fall through to super.
         if (key == 256) {
             this.field_230706_i_.field_71439_g.func_71053_j();
             return true;
         }
-        return super.func_231046_a_(key, b, c);
+        return super.func_231046_a_(key, scanCode, modifiers);
     }
 
     @Override
