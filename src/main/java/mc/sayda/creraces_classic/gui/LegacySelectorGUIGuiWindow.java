@@ -90,7 +90,7 @@ public class LegacySelectorGUIGuiWindow extends ContainerScreen<LegacySelectorGU
     protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
         
 		// -16777216 is 0xFF000000: top byte all ones, low 24 bits zero.
-		this.field_230712_o_.func_238421_b_(ms, "Select a Race", (float) (49), (float) (-11), -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Select a Race", 49, -11, -16777216);
     }
 
     @Override

@@ -90,26 +90,26 @@ public class ManaInfoGUIGuiWindow extends ContainerScreen<ManaInfoGUIGui.GuiCont
         
 		// Calls are not in reading order; each line's place comes only from its y value. Lines
 		// step 9 down: -2, 7, 16 … 151. To insert a line, shift the y of every line below it.
-		this.field_230712_o_.func_238421_b_(ms, "Mana Guide", (float) (-74), (float) (-20), -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Mana Guide", -74, -20, -16777216);
 		// Body text uses -13421773, which is 0xFF333333. Headings use -16777216, which is
 		// 0xFF000000.
-		this.field_230712_o_.func_238421_b_(ms, " Mana is a secondary", (float) (-110), (float) (7), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " resource to keep track", (float) (-110), (float) (16), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " of during any usage of", (float) (-110), (float) (25), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " the Elemental Staffs", (float) (-110), (float) (34), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " Staffs.", (float) (-110), (float) (43), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " If your Mana is below the ", (float) (-110), (float) (115), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, "What is Mana?", (float) (-110), (float) (-2), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " However Mana is constantly", (float) (-110), (float) (142), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, "How does it work?", (float) (-110), (float) (61), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " Mana is a int value", (float) (-110), (float) (70), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " that's capped at 1000", (float) (-110), (float) (79), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " in question will not work.", (float) (-110), (float) (133), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " and any usage of the ", (float) (-110), (float) (88), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " Elemental Staffs cost", (float) (-110), (float) (97), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " some amout of Mana.", (float) (-110), (float) (106), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " required cost the Staff", (float) (-110), (float) (124), -13421773);
-		this.field_230712_o_.func_238421_b_(ms, " regenerating at 20 Mana/s.", (float) (-110), (float) (151), -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Mana is a secondary", -110, 7, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " resource to keep track", -110, 16, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " of during any usage of", -110, 25, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " the Elemental Staffs", -110, 34, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Staffs.", -110, 43, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " If your Mana is below the ", -110, 115, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, "What is Mana?", -110, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " However Mana is constantly", -110, 142, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, "How does it work?", -110, 61, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Mana is a int value", -110, 70, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " that's capped at 1000", -110, 79, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " in question will not work.", -110, 133, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " and any usage of the ", -110, 88, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Elemental Staffs cost", -110, 97, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " some amout of Mana.", -110, 106, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " required cost the Staff", -110, 124, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " regenerating at 20 Mana/s.", -110, 151, -13421773);
     }
 
     @Override

@@ -94,35 +94,35 @@ public class MermaidInfoGUIGuiWindow extends ContainerScreen<MermaidInfoGUIGui.G
         
 		// Column headers sit at y -20. Body text starts at x -110, 33 and 159, with lines 9 apart
 		// from y -2 downward.
-		this.field_230712_o_.func_238421_b_(ms, "Passive", (float) (-65), (float) (-20), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, "Primary Ability", (float) (54), (float) (-20), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, "Secondary Ability", (float) (176), (float) (-20), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, "", (float) (-110), (float) (-2), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, "Passive:", (float) (-110), (float) (-2), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " The Mermaid gains Conduit-", (float) (-110), (float) (7), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " Power, Strength/Haste", (float) (-110), (float) (16), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " (in-water), base luck 10,", (float) (-110), (float) (25), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " base swim speed 2", (float) (-110), (float) (34), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " and is Semi-immune to", (float) (-110), (float) (43), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " poison but will gain", (float) (-110), (float) (52), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " Weakness and start to", (float) (-110), (float) (61), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " \"dry-out\" if out of rain", (float) (-110), (float) (70), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " or water for more than", (float) (-110), (float) (79), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, "Active: ", (float) (33), (float) (-2), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " Makes a cloud of", (float) (33), (float) (7), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " water that poisons ", (float) (33), (float) (16), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " entities inside of it", (float) (33), (float) (25), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " None.", (float) (159), (float) (-2), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, "Cooldown:", (float) (33), (float) (43), -16777216);
-		this.field_230712_o_.func_238421_b_(ms, " 600 ticks", (float) (33), (float) (52), -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Passive", -65, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Primary Ability", 54, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Secondary Ability", 176, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "", -110, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Passive:", -110, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " The Mermaid gains Conduit-", -110, 7, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Power, Strength/Haste", -110, 16, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " (in-water), base luck 10,", -110, 25, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " base swim speed 2", -110, 34, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " and is Semi-immune to", -110, 43, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " poison but will gain", -110, 52, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Weakness and start to", -110, 61, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " \"dry-out\" if out of rain", -110, 70, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " or water for more than", -110, 79, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Active: ", 33, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Makes a cloud of", 33, 7, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " water that poisons ", 33, 16, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " entities inside of it", 33, 25, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " None.", 159, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Cooldown:", 33, 43, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " 600 ticks", 33, 52, -16777216);
 		// The subtitles sit at y -11, between the headers and the first body line. Their colours
 		// are 0xFFCC0000, 0xFF006699 and 0xFF006600.
-		this.field_230712_o_.func_238421_b_(ms, "Hot Water", (float) (69), (float) (-11), -3407872);
-		this.field_230712_o_.func_238421_b_(ms, "None", (float) (204), (float) (-11), -16750951);
-		this.field_230712_o_.func_238421_b_(ms, "The Mermaid's Grace", (float) (-93), (float) (-11), -16751104);
+		this.field_230712_o_.func_238421_b_(ms, "Hot Water", 69, -11, -3407872);
+		this.field_230712_o_.func_238421_b_(ms, "None", 204, -11, -16750951);
+		this.field_230712_o_.func_238421_b_(ms, "The Mermaid's Grace", -93, -11, -16751104);
 		// This line continues the passive text after " or water for more than" at y 79. Only its y
 		// of 88 puts it there, not its place among the calls.
-		this.field_230712_o_.func_238421_b_(ms, " 20-30 seconds", (float) (-110), (float) (88), -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " 20-30 seconds", -110, 88, -16777216);
     }
 
     @Override
