@@ -79,7 +79,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos(x, y, z), (int) (0))).func_77973_b() == ClearRuneItem.block)
+				}.getItemStack(new BlockPos(x, y, z), 0)).func_77973_b() == ClearRuneItem.block)
 				& new Object() {
 					public ItemStack getItemStack(BlockPos pos, int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -90,7 +90,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x + 1), y, (z + 1)), (int) (0)).func_77973_b() == Items.field_196128_bn
+				}.getItemStack(new BlockPos((x + 1), y, (z + 1)), 0).func_77973_b() == Items.field_196128_bn
 				& new Object() {
 					public ItemStack getItemStack(BlockPos pos, int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -101,7 +101,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos(x, y, z), (int) (2)).func_77973_b() == Items.field_151007_F
+				}.getItemStack(new BlockPos(x, y, z), 2).func_77973_b() == Items.field_151007_F
 				& new Object() {
 					public ItemStack getItemStack(BlockPos pos, int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -112,7 +112,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x - 1), y, (z - 1)), (int) (0)).func_77973_b() == Items.field_196128_bn
+				}.getItemStack(new BlockPos((x - 1), y, (z - 1)), 0).func_77973_b() == Items.field_196128_bn
 				& new Object() {
 					public ItemStack getItemStack(BlockPos pos, int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -123,7 +123,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos(x, y, z), (int) (4)).func_77973_b() == Items.field_151069_bo
+				}.getItemStack(new BlockPos(x, y, z), 4).func_77973_b() == Items.field_151069_bo
 				& new Object() {
 					public ItemStack getItemStack(BlockPos pos, int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -134,7 +134,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x + 1), y, (z - 1)), (int) (0)).func_77973_b() == Items.field_196128_bn
+				}.getItemStack(new BlockPos((x + 1), y, (z - 1)), 0).func_77973_b() == Items.field_196128_bn
 				& new Object() {
 					public ItemStack getItemStack(BlockPos pos, int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -145,7 +145,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos(x, y, z), (int) (6)).func_77973_b() == Items.field_151007_F
+				}.getItemStack(new BlockPos(x, y, z), 6).func_77973_b() == Items.field_151007_F
 				& new Object() {
 					public ItemStack getItemStack(BlockPos pos, int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -156,7 +156,7 @@ public class AirRuneRecipeProcedure {
 							});
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x - 1), y, (z + 1)), (int) (0)).func_77973_b() == Items.field_196128_bn
+				}.getItemStack(new BlockPos((x - 1), y, (z + 1)), 0).func_77973_b() == Items.field_196128_bn
 				& (((new Object() {
 					public int getAmount(IWorld world, BlockPos pos, int sltid) {
 						AtomicInteger _retval = new AtomicInteger(0);
@@ -178,7 +178,7 @@ public class AirRuneRecipeProcedure {
 									});
 								return _retval.get();
 							}
-						}.getItemStack(new BlockPos(x, y, z), (int) (8)).func_77973_b() == AirRuneItem.block)
+						}.getItemStack(new BlockPos(x, y, z), 8).func_77973_b() == AirRuneItem.block)
 						| new Object() {
 							public ItemStack getItemStack(BlockPos pos, int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -189,7 +189,7 @@ public class AirRuneRecipeProcedure {
 									});
 								return _retval.get();
 							}
-						}.getItemStack(new BlockPos(x, y, z), (int) (8)).func_77973_b() == Blocks.field_150350_a
+						}.getItemStack(new BlockPos(x, y, z), 8).func_77973_b() == Blocks.field_150350_a
 						.func_199767_j())) {
 			{
 				// Each input is reduced by one on a copy, which is then written back. A handler
@@ -200,8 +200,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(0).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (0), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(0, _stk);
 						}
 					});
 			}
@@ -211,8 +211,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(0).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (0), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(0, _stk);
 						}
 					});
 			}
@@ -222,8 +222,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(2).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (2), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(2, _stk);
 						}
 					});
 			}
@@ -233,8 +233,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(0).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (0), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(0, _stk);
 						}
 					});
 			}
@@ -244,8 +244,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(4).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (4), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(4, _stk);
 						}
 					});
 			}
@@ -255,8 +255,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(0).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (0), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(0, _stk);
 						}
 					});
 			}
@@ -266,8 +266,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(6).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (6), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(6, _stk);
 						}
 					});
 			}
@@ -277,8 +277,8 @@ public class AirRuneRecipeProcedure {
 					_ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 						if (capability instanceof IItemHandlerModifiable) {
 							ItemStack _stk = ((IItemHandlerModifiable) capability).getStackInSlot(0).func_77946_l();
-							_stk.func_190918_g((int) (1));
-							((IItemHandlerModifiable) capability).setStackInSlot((int) (0), _stk);
+							_stk.func_190918_g(1);
+							((IItemHandlerModifiable) capability).setStackInSlot(0, _stk);
 						}
 					});
 			}
@@ -292,7 +292,7 @@ public class AirRuneRecipeProcedure {
 						// The new count is the current slot 8 count plus one. An empty slot reads
 						// 0 and gets 1; a slot holding 10 gets 11. The old stack is replaced whole
 						// rather than grown.
-						_setstack.func_190920_e((int) ((new Object() {
+						_setstack.func_190920_e(new Object() {
 							public int getAmount(IWorld world, BlockPos pos, int sltid) {
 								AtomicInteger _retval = new AtomicInteger(0);
 								TileEntity _ent = world.func_175625_s(pos);
@@ -302,11 +302,11 @@ public class AirRuneRecipeProcedure {
 									});
 								return _retval.get();
 							}
-						}.getAmount(world, new BlockPos(x, y, z), 8)) + 1));
+						}.getAmount(world, new BlockPos(x, y, z), 8) + 1);
 						// Without a modifiable handler no rune is produced, although the inputs at
 						// other positions may already have been consumed.
 						if (capability instanceof IItemHandlerModifiable)
-							((IItemHandlerModifiable) capability).setStackInSlot((int) 8, _setstack);
+							((IItemHandlerModifiable) capability).setStackInSlot(8, _setstack);
 					});
 			}
 		}

@@ -66,7 +66,7 @@ public class FireRuneRecipeProcedure {
 					});
 				return _retval.get();
 			}
-		}.getAmount(world, new BlockPos((x), (y), (z)), (int) (8))) < 64
+		}.getAmount(world, new BlockPos((x), (y), (z)), 8)) < 64
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						// Falls back to ItemStack.field_190927_a when nothing can be read, so the
@@ -78,7 +78,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x), (y), (z)), (int) (0))).func_77973_b() == ClearRuneItem.block
+				}.getItemStack(new BlockPos((x), (y), (z)), 0)).func_77973_b() == ClearRuneItem.block
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -88,7 +88,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x + 1), (y), (z + 1)), (int) (0))).func_77973_b() == Items.field_196128_bn
+				}.getItemStack(new BlockPos((x + 1), (y), (z + 1)), 0)).func_77973_b() == Items.field_196128_bn
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -98,7 +98,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x), (y), (z)), (int) (2))).func_77973_b() == Items.field_151016_H
+				}.getItemStack(new BlockPos((x), (y), (z)), 2)).func_77973_b() == Items.field_151016_H
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -108,7 +108,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x - 1), (y), (z - 1)), (int) (0))).func_77973_b() == Items.field_196128_bn
+				}.getItemStack(new BlockPos((x - 1), (y), (z - 1)), 0)).func_77973_b() == Items.field_196128_bn
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -118,7 +118,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x), (y), (z)), (int) (4))).func_77973_b() == Items.field_151145_ak
+				}.getItemStack(new BlockPos((x), (y), (z)), 4)).func_77973_b() == Items.field_151145_ak
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -128,7 +128,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x + 1), (y), (z - 1)), (int) (0))).func_77973_b() == Items.field_196128_bn
+				}.getItemStack(new BlockPos((x + 1), (y), (z - 1)), 0)).func_77973_b() == Items.field_196128_bn
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -138,7 +138,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x), (y), (z)), (int) (6))).func_77973_b() == Items.field_151016_H
+				}.getItemStack(new BlockPos((x), (y), (z)), 6)).func_77973_b() == Items.field_151016_H
 				&& (new Object() {
 					public ItemStack getItemStack(BlockPos pos, int slotid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
@@ -148,7 +148,7 @@ public class FireRuneRecipeProcedure {
 									.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 						return _retval.get();
 					}
-				}.getItemStack(new BlockPos((x - 1), (y), (z + 1)), (int) (0))).func_77973_b() == Items.field_196128_bn && ((new Object() {
+				}.getItemStack(new BlockPos((x - 1), (y), (z + 1)), 0)).func_77973_b() == Items.field_196128_bn && ((new Object() {
 			public int getAmount(IWorld world, BlockPos pos, int slotid) {
 				AtomicInteger _retval = new AtomicInteger(0);
 				TileEntity _ent = world.func_175625_s(pos);
@@ -158,7 +158,7 @@ public class FireRuneRecipeProcedure {
 					});
 				return _retval.get();
 			}
-		}.getAmount(world, new BlockPos((x), (y), (z)), (int) (8))) <= 63 && (new Object() {
+		}.getAmount(world, new BlockPos((x), (y), (z)), 8)) <= 63 && (new Object() {
 			public ItemStack getItemStack(BlockPos pos, int slotid) {
 				AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
 				TileEntity _ent = world.func_175625_s(pos);
@@ -167,7 +167,7 @@ public class FireRuneRecipeProcedure {
 							.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 				return _retval.get();
 			}
-		}.getItemStack(new BlockPos((x), (y), (z)), (int) (8))).func_77973_b() == FireRuneItem.block || (new Object() {
+		}.getItemStack(new BlockPos((x), (y), (z)), 8)).func_77973_b() == FireRuneItem.block || (new Object() {
 			public ItemStack getItemStack(BlockPos pos, int slotid) {
 				AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.field_190927_a);
 				TileEntity _ent = world.func_175625_s(pos);
@@ -176,7 +176,7 @@ public class FireRuneRecipeProcedure {
 							.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).func_77946_l()));
 				return _retval.get();
 			}
-		}.getItemStack(new BlockPos((x), (y), (z)), (int) (8))).func_77973_b() == Blocks.field_150350_a.func_199767_j())) {
+		}.getItemStack(new BlockPos((x), (y), (z)), 8)).func_77973_b() == Blocks.field_150350_a.func_199767_j())) {
 			{
 				// Consumption starts only after every check has passed. Each step looks up its
 				// tile entity again and does nothing if the handler is not an
@@ -297,7 +297,7 @@ public class FireRuneRecipeProcedure {
 							ItemStack _setstack = new ItemStack(FireRuneItem.block);
 							// The new count is the current amount plus one: an empty slot (0)
 							// gives 1, and 63 gives 64.
-							_setstack.func_190920_e((int) ((new Object() {
+							_setstack.func_190920_e(new Object() {
 								public int getAmount(IWorld world, BlockPos pos, int slotid) {
 									AtomicInteger _retval = new AtomicInteger(0);
 									TileEntity _ent = world.func_175625_s(pos);
@@ -307,7 +307,7 @@ public class FireRuneRecipeProcedure {
 										});
 									return _retval.get();
 								}
-							}.getAmount(world, new BlockPos((x), (y), (z)), (int) (8))) + 1));
+							}.getAmount(world, new BlockPos((x), (y), (z)), 8) + 1);
 							((IItemHandlerModifiable) capability).setStackInSlot(_slotid, _setstack);
 						}
 					});
